@@ -1,5 +1,7 @@
 package plm.grandright.client.action;
 
+import javax.swing.DefaultListModel;
+
 /**
  * 功能描述：向左移动所有主体动作
  *
@@ -19,7 +21,7 @@ public class ToLeftAllSubjectAction extends Action {
 	 * Description : 执行动作的方法（实现Action的execute抽象方法）
 	 */
 	public void execute() {
-		
+		((DefaultListModel)getFunclet().getRightMainPanel().getSelectedSubjectComponent().getModel()).removeAllElements();
 	}
 	
 	
