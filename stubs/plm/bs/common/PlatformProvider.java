@@ -1,3 +1,7 @@
+/**
+ * 替身（stand-in）：平台数据提供者。平台的业务类型、链接类型、生命周期、动作、用户、角色、
+ * 用户组和业务对象都由 stubs/platform.txt 读出，其他替身和选择界面经由本类取得。
+ */
 package plm.bs.common;
 
 import java.io.BufferedReader;
@@ -9,10 +13,6 @@ import java.util.List;
 
 import plm.corba.portal.PLAction;
 
-/**
- * 替身（stand-in）：平台数据提供者。平台的业务类型、链接类型、生命周期、动作、用户、角色、
- * 用户组和业务对象都由 stubs/platform.txt 读出，其他替身和选择界面经由本类取得。
- */
 public class PlatformProvider {
 
 	private static PlatformProvider instance = null;

@@ -1,8 +1,8 @@
-package plm.corba.btm;
-
 /**
  * 替身（stand-in）：平台的业务类型 BtmItem。
  */
+package plm.corba.btm;
+
 public class BtmItem {
 	public String name;
 	public String lifeCycle;

@@ -1,3 +1,9 @@
+/**
+ * 替身（stand-in）：权限校验服务器 CheckRightService。按授权服务器替身保存的该业务类型的规则，
+ * 对给定的用户、角色、用户组逐个操作作答："操作,1:操作,0:"。0 全部有权给全部操作，2 全部无权不给，
+ * 1 允许规则给选中的操作，3 拒绝规则拒绝选中的操作，拒绝优先。
+ * 不按业务对象计算规则条件：objectoid 等只被接收。
+ */
 package plm.corba.checkRight;
 
 import com.vci.base.common.corbautil.NameServiceUtility;
@@ -14,12 +20,6 @@ import plm.corba.grandRight.GrandRightService;
 import plm.corba.grandRight.GrandRightServiceHelper;
 import plm.corba.grandRight.GrandValue;
 
-/**
- * 替身（stand-in）：权限校验服务器 CheckRightService。按授权服务器替身保存的该业务类型的规则，
- * 对给定的用户、角色、用户组逐个操作作答："操作,1:操作,0:"。0 全部有权给全部操作，2 全部无权不给，
- * 1 允许规则给选中的操作，3 拒绝规则拒绝选中的操作，拒绝优先。
- * 不按业务对象计算规则条件：objectoid 等只被接收。
- */
 public class CheckRightService {
 
 	public String check(CheckValue value) throws VCIError {

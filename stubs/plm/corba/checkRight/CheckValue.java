@@ -1,8 +1,8 @@
-package plm.corba.checkRight;
-
 /**
  * 替身（stand-in）：权限校验的参数 CheckValue。
  */
+package plm.corba.checkRight;
+
 public class CheckValue {
 	public String users;
 	public String roles;

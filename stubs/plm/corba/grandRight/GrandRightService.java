@@ -1,3 +1,6 @@
+/**
+ * 替身（stand-in）：授权服务器 GrandRightService，在内存中保存交给它的规则。
+ */
 package plm.corba.grandRight;
 
 import com.vci.corba.common.VCIError;
@@ -7,9 +10,6 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 
-/**
- * 替身（stand-in）：授权服务器 GrandRightService，在内存中保存交给它的规则。
- */
 public class GrandRightService {
 
 	private List<GrandValue> rules = new ArrayList<GrandValue>();

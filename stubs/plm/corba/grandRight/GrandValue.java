@@ -1,8 +1,8 @@
-package plm.corba.grandRight;
-
 /**
  * 替身（stand-in）：授权服务器的规则数据 GrandValue，一条对应规则中的一个操作。
  */
+package plm.corba.grandRight;
+
 public class GrandValue {
 	/** 业务类型_操作 */
 	public String identifier;

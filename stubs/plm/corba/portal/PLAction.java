@@ -1,8 +1,8 @@
-package plm.corba.portal;
-
 /**
  * 替身（stand-in）：平台的动作 PLAction。
  */
+package plm.corba.portal;
+
 public class PLAction {
 	public String plCode;
 	public String plName;

@@ -1,8 +1,8 @@
-package plm.corba.qt;
-
 /**
  * 替身（stand-in）：平台保存的查询模板 QTWrapper。
  */
+package plm.corba.qt;
+
 public class QTWrapper {
 	public String btmName;
 	public String qtName;

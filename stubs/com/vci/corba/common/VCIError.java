@@ -1,8 +1,8 @@
-package com.vci.corba.common;
-
 /**
  * 替身（stand-in）：平台服务器返回的错误 VCIError。
  */
+package com.vci.corba.common;
+
 public class VCIError extends Exception {
 
 	private static final long serialVersionUID = 1L;

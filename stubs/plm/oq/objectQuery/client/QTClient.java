@@ -1,3 +1,7 @@
+/**
+ * 替身（stand-in）：平台对象查询客户端 QTClient。从查询模板的 XML 读回业务类型，
+ * 交出 stubs/platform.txt 中该类型的业务对象（不计算条件）。
+ */
 package plm.oq.objectQuery.client;
 
 import com.vci.corba.common.VCIError;
@@ -11,10 +15,6 @@ import org.dom4j.DocumentHelper;
 import plm.bs.bom.common.BusinessObject;
 import plm.bs.common.PlatformProvider;
 
-/**
- * 替身（stand-in）：平台对象查询客户端 QTClient。从查询模板的 XML 读回业务类型，
- * 交出 stubs/platform.txt 中该类型的业务对象（不计算条件）。
- */
 public class QTClient {
 
 	private static QTClient service = new QTClient();

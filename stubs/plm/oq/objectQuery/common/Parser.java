@@ -1,8 +1,8 @@
-package plm.oq.objectQuery.common;
-
 /**
  * 替身（stand-in）：平台对象查询的 SQL 解析器 Parser。
  */
+package plm.oq.objectQuery.common;
+
 public class Parser {
 
 	private QueryTemplate qt;

@@ -1,10 +1,10 @@
+/**
+ * 替身（stand-in）：平台对象查询的查询模板 QueryTemplate。条件为 where 之后的文字。
+ */
 package plm.oq.objectQuery.common;
 
 import java.util.List;
 
-/**
- * 替身（stand-in）：平台对象查询的查询模板 QueryTemplate。条件为 where 之后的文字。
- */
 public class QueryTemplate {
 
 	private String id;

@@ -1,12 +1,12 @@
+/**
+ * 替身（stand-in）：平台对象查询的工具类 Tool。
+ */
 package plm.oq.objectQuery.common;
 
 import org.dom4j.Document;
 import org.dom4j.DocumentHelper;
 import org.dom4j.Element;
 
-/**
- * 替身（stand-in）：平台对象查询的工具类 Tool。
- */
 public class Tool {
 
 	/**

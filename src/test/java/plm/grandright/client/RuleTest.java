@@ -7,9 +7,11 @@ import static plm.grandright.client.SwingTestHelper.addSubject;
 import static plm.grandright.client.SwingTestHelper.clickType;
 import static plm.grandright.client.SwingTestHelper.find;
 import static plm.grandright.client.SwingTestHelper.newFunclet;
+import static plm.grandright.client.SwingTestHelper.newRule;
 import static plm.grandright.client.SwingTestHelper.press;
 import static plm.grandright.client.SwingTestHelper.ruleRow;
 import static plm.grandright.client.SwingTestHelper.saveRule;
+import static plm.grandright.client.SwingTestHelper.selectRule;
 
 import java.awt.Point;
 import java.awt.Robot;
@@ -74,22 +76,13 @@ public class RuleTest {
 	@Test
 	public void selectingARuleShowsItsConditionSubjectsAndOperations() throws Exception {
 		AbstractUIFunclet funclet = newFunclet();
-		RightMainPanel main = funclet.getRightMainPanel();
-		clickType(funclet, "PartClsf");
-		press(funclet, "新增");
-		addSubject(main, main.getUserTable(), "2");
-		main.getRuleNameTextField().setText("cond-rule");
-		main.setRuleType("1");
+		RightMainPanel main = newRule(funclet, "PartClsf", "cond-rule", "1", "2");
 		find(main.getRightRulePanel(), JTextField.class, null).setText("name = 'x'");
 		find(main, JCheckBox.class, "增加").setSelected(true);
 		find(main, JCheckBox.class, "PartLC.审核").setSelected(true);
 		assertEquals(Arrays.asList("保存成功"), press(funclet, "保存"));
 
-		funclet = newFunclet();
-		main = funclet.getRightMainPanel();
-		clickType(funclet, "PartClsf");
-		int row = ruleRow(funclet, "cond-rule");
-		main.getRuleTable().setRowSelectionInterval(row, row);
+		main = selectRule(newFunclet(), "PartClsf", "cond-rule");
 		assertEquals("cond-rule", main.getRuleNameTextField().getText());
 		assertEquals("1", main.getRuleType());
 		assertEquals("name = 'x'", find(main.getRightRulePanel(), JTextField.class, null).getText());
@@ -111,8 +104,7 @@ public class RuleTest {
 
 		clickType(funclet, "Drawing");
 		assertEquals(Arrays.asList("请选择要编辑的规则信息"), press(funclet, "编辑"));
-		int row = ruleRow(funclet, "edit-rule");
-		main.getRuleTable().setRowSelectionInterval(row, row);
+		selectRule(funclet, "Drawing", "edit-rule");
 		press(funclet, "编辑");
 		assertTrue(main.getRuleTypeCombbox().isEnabled());
 		assertFalse(main.getRuleNameTextField().isEnabled());
@@ -150,13 +142,12 @@ public class RuleTest {
 		clickType(funclet, "StdPart");
 		assertEquals(Arrays.asList("请选择要删除的规则信息"), press(funclet, "删除"));
 		int rows = table.getRowCount();
-		int row = ruleRow(funclet, "del-a");
-		table.setRowSelectionInterval(row, row);
+		selectRule(funclet, "StdPart", "del-a");
 		assertEquals(Arrays.asList("确认是否删除授权规则\"del-a\""), press(funclet, "删除"));
 		assertEquals(rows - 1, table.getRowCount());
 		for (GrandValue value : RightManagerHelper.getGrandRightServicer().query("StdPart"))
 			assertFalse(value.ruleName.equals("del-a"));
-		for (row = 0; row < table.getRowCount(); row++)
+		for (int row = 0; row < table.getRowCount(); row++)
 			assertEquals(table.getValueAt(row, 0), ((BooleanTableModel) table.getModel()).getConditionValueAt(row).get(0).ruleName);
 	}
 

@@ -3,11 +3,11 @@ package plm.grandright.client;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static plm.grandright.client.SwingTestHelper.addSubject;
-import static plm.grandright.client.SwingTestHelper.clickType;
 import static plm.grandright.client.SwingTestHelper.find;
 import static plm.grandright.client.SwingTestHelper.newFunclet;
 import static plm.grandright.client.SwingTestHelper.press;
-import static plm.grandright.client.SwingTestHelper.ruleRow;
+import static plm.grandright.client.SwingTestHelper.newRule;
+import static plm.grandright.client.SwingTestHelper.selectRule;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -83,25 +83,17 @@ public class SubjectTest {
 	@Test
 	public void aSavedRuleCarriesItsSubjectsAndShowsThemAgain() throws Exception {
 		AbstractUIFunclet funclet = newFunclet();
-		RightMainPanel main = funclet.getRightMainPanel();
-		clickType(funclet, "Part");
-		press(funclet, "新增");
-		addSubject(main, main.getUserTable(), "1");
+		RightMainPanel main = newRule(funclet, "Part", "subject-rule", "0", "1");
 		addSubject(main, main.getRoleTable(), "设计员");
 		addSubject(main, main.getUserGroupTable(), "RD");
-		main.getRuleNameTextField().setText("subject-rule");
 		press(funclet, "保存");
 		GrandValue value = null;
 		for (GrandValue v : RightManagerHelper.getGrandRightServicer().query("Part"))
 			value = v.ruleName.equals("subject-rule") ? v : value;
 		assertEquals(Arrays.asList("1,", "设计员,", "RD,"), Arrays.asList(value.users, value.roles, value.userGroups));
 
-		funclet = newFunclet();
-		clickType(funclet, "Part");
-		int row = ruleRow(funclet, "subject-rule");
-		funclet.getRightMainPanel().getRuleTable().setRowSelectionInterval(row, row);
 		List<String> shown = new ArrayList<String>();
-		for (Object item : funclet.getRightMainPanel().getSelectedSubjectComponent().getSelectedValues())
+		for (Object item : selectRule(newFunclet(), "Part", "subject-rule").getSelectedSubjectComponent().getSelectedValues())
 			shown.add(item == null ? null : ((SelectedSubjectItem) item).getType() + ":" + ((SelectedSubjectItem) item).getCode());
 		assertEquals(Arrays.asList("user:1", "role:设计员", "userGroup:RD"), shown);
 	}

@@ -106,17 +106,31 @@ public class SwingTestHelper {
 		press(main, ">");
 	}
 
-	/** 经界面保存规则：点击类型、新增、选用户、填名称和类型、勾选操作、保存 */
-	public static List<String> saveRule(AbstractUIFunclet funclet, String type, String name, String ruleType, String user, String... ops) throws Exception {
+	/** 经界面开始新规则：点击类型、新增、选用户、填名称和类型 */
+	public static RightMainPanel newRule(AbstractUIFunclet funclet, String type, String name, String ruleType, String user) throws Exception {
 		clickType(funclet, type);
 		press(funclet, "新增");
 		RightMainPanel main = funclet.getRightMainPanel();
 		addSubject(main, main.getUserTable(), user);
 		main.getRuleNameTextField().setText(name);
 		main.setRuleType(ruleType);
+		return main;
+	}
+
+	/** 经界面保存规则：开始新规则、勾选操作、保存 */
+	public static List<String> saveRule(AbstractUIFunclet funclet, String type, String name, String ruleType, String user, String... ops) throws Exception {
+		RightMainPanel main = newRule(funclet, type, name, ruleType, user);
 		for (String op : ops)
 			find(main, JCheckBox.class, op).setSelected(true);
 		return press(funclet, "保存");
+	}
+
+	/** 点击类型并选中规则表中名为 name 的行 */
+	public static RightMainPanel selectRule(AbstractUIFunclet funclet, String type, String name) throws Exception {
+		clickType(funclet, type);
+		int row = ruleRow(funclet, name);
+		funclet.getRightMainPanel().getRuleTable().setRowSelectionInterval(row, row);
+		return funclet.getRightMainPanel();
 	}
 
 	/** 规则表中名为 name 的行 */

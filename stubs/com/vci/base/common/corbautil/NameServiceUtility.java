@@ -1,3 +1,7 @@
+/**
+ * 替身（stand-in）：平台的 CORBA 名字服务 NameServiceUtility。不连 ORB，
+ * 按名字交出本进程内的服务器对象（授权服务器、权限校验服务器）。
+ */
 package com.vci.base.common.corbautil;
 
 import java.util.HashMap;
@@ -6,10 +10,6 @@ import java.util.Map;
 import plm.corba.checkRight.CheckRightService;
 import plm.corba.grandRight.GrandRightService;
 
-/**
- * 替身（stand-in）：平台的 CORBA 名字服务 NameServiceUtility。不连 ORB，
- * 按名字交出本进程内的服务器对象（授权服务器、权限校验服务器）。
- */
 public class NameServiceUtility {
 
 	private static Map<String, Object> servers = new HashMap<String, Object>();

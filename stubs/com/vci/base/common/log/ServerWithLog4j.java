@@ -1,10 +1,10 @@
+/**
+ * 替身（stand-in）：平台的日志入口 ServerWithLog4j。
+ */
 package com.vci.base.common.log;
 
 import org.apache.log4j.Logger;
 
-/**
- * 替身（stand-in）：平台的日志入口 ServerWithLog4j。
- */
 public class ServerWithLog4j {
 	public static Logger logger = Logger.getLogger(ServerWithLog4j.class);
 }

@@ -1,3 +1,7 @@
+/**
+ * 替身（stand-in）：平台客户端（宿主）LogonApplication。只做宿主的一份：
+ * 建主窗口 frame，放入授权管理模块的面板并显示。
+ */
 package com.vci.rmip.logon.client;
 
 import javax.swing.JFrame;
@@ -5,10 +9,6 @@ import javax.swing.SwingUtilities;
 
 import plm.grandright.client.view.AbstractUIFunclet;
 
-/**
- * 替身（stand-in）：平台客户端（宿主）LogonApplication。只做宿主的一份：
- * 建主窗口 frame，放入授权管理模块的面板并显示。
- */
 public class LogonApplication {
 
 	public static JFrame frame = null;

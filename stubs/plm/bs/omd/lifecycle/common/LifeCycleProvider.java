@@ -1,3 +1,6 @@
+/**
+ * 替身（stand-in）：平台的生命周期提供者 LifeCycleProvider，生命周期取自 stubs/platform.txt。
+ */
 package plm.bs.omd.lifecycle.common;
 
 import java.util.List;
@@ -6,9 +9,6 @@ import plm.bs.common.PlatformProvider;
 import plm.corba.lifecycle.LifeCyle;
 import plm.corba.lifecycle.TransitionVO;
 
-/**
- * 替身（stand-in）：平台的生命周期提供者 LifeCycleProvider，生命周期取自 stubs/platform.txt。
- */
 public class LifeCycleProvider {
 
 	private static LifeCycleProvider instance = new LifeCycleProvider();

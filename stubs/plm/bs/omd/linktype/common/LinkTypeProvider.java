@@ -1,3 +1,6 @@
+/**
+ * 替身（stand-in）：平台的链接类型提供者 LinkTypeProvider，链接类型取自 stubs/platform.txt。
+ */
 package plm.bs.omd.linktype.common;
 
 import java.util.ArrayList;
@@ -6,9 +9,6 @@ import java.util.List;
 import plm.bs.common.PlatformProvider;
 import plm.corba.linkTypeManager.LinkType;
 
-/**
- * 替身（stand-in）：平台的链接类型提供者 LinkTypeProvider，链接类型取自 stubs/platform.txt。
- */
 public class LinkTypeProvider {
 
 	private static LinkTypeProvider instance = new LinkTypeProvider();

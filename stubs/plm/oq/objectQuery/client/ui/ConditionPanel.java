@@ -1,3 +1,7 @@
+/**
+ * 替身（stand-in）：平台对象查询的条件面板 ConditionPanel。两个单选（业务类型/链接类型），
+ * 一个条件输入框（where 之后的文字），没有高级模式。
+ */
 package plm.oq.objectQuery.client.ui;
 
 import java.awt.event.ItemEvent;
@@ -17,10 +21,6 @@ import org.dom4j.DocumentHelper;
 import plm.corba.qt.QTWrapper;
 import plm.oq.objectQuery.common.QueryTemplate;
 
-/**
- * 替身（stand-in）：平台对象查询的条件面板 ConditionPanel。两个单选（业务类型/链接类型），
- * 一个条件输入框（where 之后的文字），没有高级模式。
- */
 public class ConditionPanel extends JPanel {
 
 	private static final long serialVersionUID = 1L;

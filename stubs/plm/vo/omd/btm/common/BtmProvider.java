@@ -1,3 +1,6 @@
+/**
+ * 替身（stand-in）：平台的业务类型提供者 BtmProvider，类型取自 stubs/platform.txt。
+ */
 package plm.vo.omd.btm.common;
 
 import java.util.List;
@@ -5,9 +8,6 @@ import java.util.List;
 import plm.bs.common.PlatformProvider;
 import plm.corba.btm.BtmItem;
 
-/**
- * 替身（stand-in）：平台的业务类型提供者 BtmProvider，类型取自 stubs/platform.txt。
- */
 public class BtmProvider {
 
 	private static BtmProvider instance = new BtmProvider();

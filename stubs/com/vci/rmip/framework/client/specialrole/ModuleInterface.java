@@ -1,10 +1,10 @@
+/**
+ * 替身（stand-in）：平台的模块接口 ModuleInterface。
+ */
 package com.vci.rmip.framework.client.specialrole;
 
 import javax.swing.JPanel;
 
-/**
- * 替身（stand-in）：平台的模块接口 ModuleInterface。
- */
 public interface ModuleInterface {
 
 	/** 宿主显示模块时取用的信息 */
