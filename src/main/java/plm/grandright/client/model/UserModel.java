@@ -11,7 +11,15 @@ public class UserModel extends DefaultTableModel {
 	private static final long serialVersionUID = 1L;
 
 	public UserModel() {
-		super(new Object[] { "用户编号", "用户名称" }, 0);
+		this("用户");
+	}
+
+	/**
+	 * Description : 构造函数
+	 * @param subject - 主体种类名称，用于列名
+	 */
+	protected UserModel(String subject) {
+		super(new Object[] { subject + "编号", subject + "名称" }, 0);
 	}
 
 	@Override
