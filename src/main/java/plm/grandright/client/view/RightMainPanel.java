@@ -129,13 +129,15 @@ public class RightMainPanel extends JPanel {
 		tablePanel.add(new JScrollPane(userTable));
 		tablePanel.add(new JScrollPane(roleTable));
 		tablePanel.add(new JScrollPane(userGroupTable));
-		tablePanel.add(new JScrollPane(selectedSubjectComponent));
-		panel.add(tablePanel, BorderLayout.CENTER);
 		JPanel moveButtons = new JPanel(new GridLayout(3, 1));
 		moveButtons.add(right);
 		moveButtons.add(left);
 		moveButtons.add(leftAll);
-		panel.add(moveButtons, BorderLayout.EAST);
+		JPanel selectedPanel = new JPanel(new BorderLayout());
+		selectedPanel.add(moveButtons, BorderLayout.WEST);
+		selectedPanel.add(new JScrollPane(selectedSubjectComponent), BorderLayout.CENTER);
+		tablePanel.add(selectedPanel);
+		panel.add(tablePanel, BorderLayout.CENTER);
 		tablePanel.setPreferredSize(new Dimension(600, 150));
 		left.setMainUI(this);
 		leftAll.setFunclet(funclet);
