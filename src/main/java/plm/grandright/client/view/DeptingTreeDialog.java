@@ -44,7 +44,6 @@ public class DeptingTreeDialog extends JDialog {
 			SelectedSubjectItem item = new SelectedSubjectItem();
 			item.setCode(row[0]);
 			item.setName(row[1]);
-			item.setType("userGroup");
 			nodes.put(row[0], new DefaultMutableTreeNode(item));
 		}
 		for (String[] row : rows) {
