@@ -8,6 +8,8 @@ import static plm.grandright.client.SwingTestHelper.press;
 import static plm.grandright.client.SwingTestHelper.saveRule;
 
 import java.awt.Window;
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -74,8 +76,17 @@ public class CheckRightTest {
 		assertEquals("有权", results().get("add"));
 	}
 
+	/** main 唯一的失败迹象是校验服务器抛出 VCIError 时打印到 System.err 的堆栈 */
 	@Test
 	public void mainChecksARightAgainstTheServer() {
-		AbstractUIFunclet.main(new String[0]);
+		ByteArrayOutputStream err = new ByteArrayOutputStream();
+		PrintStream old = System.err;
+		System.setErr(new PrintStream(err, true));
+		try {
+			AbstractUIFunclet.main(new String[0]);
+		} finally {
+			System.setErr(old);
+		}
+		assertEquals("", err.toString());
 	}
 }
