@@ -16,6 +16,7 @@ import static plm.grandright.client.SwingTestHelper.selectRule;
 import java.awt.Point;
 import java.awt.Robot;
 import java.awt.event.InputEvent;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -29,6 +30,7 @@ import javax.swing.JTextField;
 
 import org.junit.Test;
 
+import plm.corba.grandRight.GrandRightService;
 import plm.corba.grandRight.GrandValue;
 import plm.grandright.client.model.BooleanTableModel;
 import plm.grandright.client.utils.RightManagerHelper;
@@ -50,6 +52,15 @@ public class RuleTest {
 		for (JCheckBox cb : ((OrdinaryOpPanel) main.getRelationAndLifeCycleOpPanel()).getOpCheckBoxs())
 			texts.add(cb.getText());
 		return texts;
+	}
+
+	/** 换用 server 作授权服务器，返回原来的 */
+	private static GrandRightService useServer(GrandRightService server) throws Exception {
+		Field field = RightManagerHelper.class.getDeclaredField("grandRightService");
+		field.setAccessible(true);
+		GrandRightService old = (GrandRightService) field.get(null);
+		field.set(null, server);
+		return old;
 	}
 
 	@Test
@@ -131,6 +142,17 @@ public class RuleTest {
 			stored |= value.ruleName.equals("save-rule") && value.identifier.equals("StdPart_modify") && value.isGrand == '1' && value.users.equals("3,");
 		assertTrue(stored);
 		assertEquals(Boolean.TRUE, main.getRuleTable().getValueAt(ruleRow(funclet, "save-rule"), main.getRuleTable().getColumnModel().getColumnIndex("修改")));
+
+		GrandRightService server = useServer(new GrandRightService() {
+			public boolean save(GrandValue[] values) {
+				throw new RuntimeException("连接中断");
+			}
+		});
+		try {
+			assertEquals(Arrays.asList("连接中断"), saveRule(newFunclet(), "StdPart", "lost-rule", "0", "1"));
+		} finally {
+			useServer(server);
+		}
 	}
 
 	@Test
@@ -149,6 +171,19 @@ public class RuleTest {
 			assertFalse(value.ruleName.equals("del-a"));
 		for (int row = 0; row < table.getRowCount(); row++)
 			assertEquals(table.getValueAt(row, 0), ((BooleanTableModel) table.getModel()).getConditionValueAt(row).get(0).ruleName);
+
+		selectRule(funclet, "StdPart", "del-b");
+		GrandRightService server = useServer(new GrandRightService() {
+			public boolean deleteTypeRule(String type, String ruleName) {
+				return false;
+			}
+		});
+		try {
+			press(funclet, "删除");
+		} finally {
+			useServer(server);
+		}
+		assertTrue(ruleRow(funclet, "del-b") >= 0);
 	}
 
 	@Test

@@ -19,6 +19,7 @@ import javax.swing.JButton;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 import javax.swing.tree.TreeNode;
+import javax.swing.tree.TreePath;
 
 import org.junit.Test;
 
@@ -79,6 +80,11 @@ public class TypeTreeTest {
 		AbstractUIFunclet funclet = newFunclet();
 		assertTrue(press(funclet, "3").isEmpty());
 		assertEquals(4, funclet.getResourceTree().getSelectionPath().getPathCount());
+		press(funclet, "1");
+		List<String> names = new ArrayList<String>();
+		for (TreePath path : funclet.getResourceTree().getSelectionPaths())
+			names.add(path.getLastPathComponent().toString());
+		assertEquals(Arrays.asList("Part", "Document"), names);
 		assertEquals(Arrays.asList("类型树的深度小于4"), press(funclet, "4"));
 	}
 }

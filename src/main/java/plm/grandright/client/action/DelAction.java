@@ -58,7 +58,8 @@ public class DelAction extends Action {
 			JOptionPane.showMessageDialog(LogonApplication.frame, e.getMessage(), "错误提示", JOptionPane.ERROR_MESSAGE);
 			return;
 		}
-		model.removeRow(row);
+		if (isTrue)
+			model.removeRow(row);
 	}
 
 	private String getType( String identifier ){

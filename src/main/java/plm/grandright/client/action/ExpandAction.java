@@ -58,7 +58,7 @@ public class ExpandAction extends Action {
 			}
 		}
 		for(TreePath _tp : levelList){
-			tree.setSelectionPath(_tp);
+			tree.addSelectionPath(_tp);
 		}
 	}
 

@@ -58,7 +58,7 @@ public class SaveRuleAction extends Action {
 			try {
 				isTrue = RightManagerHelper.getGrandRightServicer().save(values.toArray(new GrandValue[values.size()]));
 			} catch (Exception e) {
-				JOptionPane.showMessageDialog(LogonApplication.frame, ((VCIError)e).error_message[0], "错误提示", JOptionPane.ERROR_MESSAGE);
+				JOptionPane.showMessageDialog(LogonApplication.frame, e instanceof VCIError ? ((VCIError)e).error_message[0] : e.getMessage(), "错误提示", JOptionPane.ERROR_MESSAGE);
 				return;
 			}
 			if (isTrue) {

@@ -397,7 +397,7 @@ public class RightManagerHelper {
 
 		final ItemListener[] listeners = radioBtn.getItemListeners();
 		List<ItemListener> oldListeners = new ArrayList<ItemListener>();
-		ItemListener old = listeners[0];
+		ItemListener old = listeners.length == 0 ? null : listeners[listeners.length - 1];
 		for (int i = 0; i < listeners.length; i++) {
 			oldListeners.add(listeners[i]);
 		}
