@@ -39,7 +39,7 @@ public class DelAction extends Action {
 		Object options[] = {   
 			    "Yes",   
 			    "No" }; 
-		GrandValue gv = (GrandValue)model.getConditionValueAt(row).get(0);
+		GrandValue gv = model.getConditionValueAt(row).get(0);
 		
 		int result = JOptionPane.showOptionDialog(LogonApplication.frame,
 		  "确认是否删除授权规则\"" + gv.ruleName + "\"",

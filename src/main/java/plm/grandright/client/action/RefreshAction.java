@@ -41,12 +41,11 @@ public class RefreshAction extends Action {
 		if (node.isRoot()) {
 			RightManagerHelper.clear(getFunclet());
 		} else {
-			Object userObj = node.getUserObject();
-			BtmItemWrapper bizItem = (BtmItemWrapper) userObj;
+			BtmItemWrapper bizItem = (BtmItemWrapper) node.getUserObject();
 			GrandValue[] rightDatas = RightManagerHelper
 			.getRightDatas(bizItem.btmItem.name);
 			RightManagerHelper.setRuleListDatas(getFunclet(), rightDatas,bizItem.btmItem.name);
-			getFunclet().initLcOfOperationPanel(((BtmItemWrapper) node.getUserObject()).btmItem);
+			getFunclet().initLcOfOperationPanel(bizItem.btmItem);
 		}
 		this.getFunclet().getResourceTree().setEnabled(true);
 		getFunclet().enable(false);

@@ -30,7 +30,6 @@ import javax.swing.JPanel;
 import javax.swing.JRadioButton;
 import javax.swing.JTable;
 import javax.swing.JTextField;
-import javax.swing.ListModel;
 import javax.swing.table.JTableHeader;
 import javax.swing.table.TableColumn;
 import javax.swing.table.TableColumnModel;
@@ -368,7 +367,7 @@ public class RightManagerHelper {
 			return;
 		funclet.getRightMainPanel().setRuleType(value.ruleType);
 		if (value.ruleType.equals("3") || value.ruleType.equals("1")) {
-			ConditionPanel conditonPanel = (ConditionPanel) (Object) funclet.getRightMainPanel().getRightRulePanel();
+			ConditionPanel conditonPanel = (ConditionPanel) funclet.getRightMainPanel().getRightRulePanel();
 			if (conditonPanel instanceof ConditionPanel) {// 如果是QT，否则是无条件
 				if ((conditonPanel.getRadioBtm().isSelected() && isBtm(funclet, value)) || (conditonPanel.getRadioLinkType().isSelected() && !isBtm(funclet, value))) {
 					conditonPanel.setQTUI(getQtWraper(value, typeName, conditonPanel));
@@ -383,7 +382,7 @@ public class RightManagerHelper {
 
 	private static boolean isBtm(AbstractUIFunclet funclet, GrandValue value) {
 
-		ConditionPanel conditonPanel = (ConditionPanel) (Object) funclet.getRightMainPanel().getRightRulePanel();
+		ConditionPanel conditonPanel = (ConditionPanel) funclet.getRightMainPanel().getRightRulePanel();
 		int flag = conditonPanel.getRadioFlag();
 		if (flag == 0 && value != null && value.ruleText != null && !value.ruleText.equals("")) {
 			return true;
@@ -410,11 +409,11 @@ public class RightManagerHelper {
 			public void itemStateChanged(ItemEvent e) {
 				try {
 					BooleanTableModel ruleModel = (BooleanTableModel) funclet.getRightMainPanel().getRuleTable().getModel();
-					GrandValue value = (GrandValue) ruleModel.getConditionValueAt(selectedRow).get(0);
+					GrandValue value = ruleModel.getConditionValueAt(selectedRow).get(0);
 					BtmItem btm = getResourceType(funclet);
 					if (btm == null || value == null)
 						return;
-					ConditionPanel conditonPanel = (ConditionPanel) (Object) funclet.getRightMainPanel().getRightRulePanel();
+					ConditionPanel conditonPanel = (ConditionPanel) funclet.getRightMainPanel().getRightRulePanel();
 					if ((conditonPanel.getRadioBtm().isSelected() && isBtm(funclet, value)) || (conditonPanel.getRadioLinkType().isSelected() && !isBtm(funclet, value))) {
 						conditonPanel.setQTUI(getQtWraper(value, typeName, conditonPanel));
 						conditonPanel.updateUI();
@@ -452,39 +451,38 @@ public class RightManagerHelper {
 	/** 主体数据填充 */
 	public static void setSubjectDatas(AbstractUIFunclet funclet, GrandValue value) {
 		JList selectedSubjects = funclet.getRightMainPanel().getSelectedSubjectComponent();
-		Object[] users = value.users.split(",");
-		Object[] roles = value.roles.split(",");
-		Object[] userGroups = value.userGroups.split(",");
-		ListModel selectListModel = selectedSubjects.getModel();
-		selectListModel = new DefaultListModel();
-		((DefaultListModel) selectListModel).setSize(users.length + roles.length + userGroups.length);
+		String[] users = value.users.split(",");
+		String[] roles = value.roles.split(",");
+		String[] userGroups = value.userGroups.split(",");
+		DefaultListModel selectListModel = new DefaultListModel();
+		selectListModel.setSize(users.length + roles.length + userGroups.length);
 		for (int i = 0; i < users.length; i++) {
 			if (users[i] == null || users[i].equals(""))
 				continue;
 			SelectedSubjectItem item = new SelectedSubjectItem();
-			item.setCode((String) users[i]);
-			item.setName((String) users[i]);
+			item.setCode(users[i]);
+			item.setName(users[i]);
 			item.setType("user");
-			((DefaultListModel) selectListModel).setElementAt(item, i);
+			selectListModel.setElementAt(item, i);
 		}
 		for (int i = users.length; i < users.length + roles.length; i++) {
 			if (roles[i - users.length] == null || roles[i - users.length].equals(""))
 				continue;
 			SelectedSubjectItem item = new SelectedSubjectItem();
-			item.setCode((String) roles[i - users.length]);
-			item.setName((String) roles[i - users.length]);
+			item.setCode(roles[i - users.length]);
+			item.setName(roles[i - users.length]);
 			item.setType("role");
-			((DefaultListModel) selectListModel).setElementAt(item, i);
+			selectListModel.setElementAt(item, i);
 		}
 
 		for (int i = users.length + roles.length; i < users.length + roles.length + userGroups.length; i++) {
 			if (userGroups[i - users.length - roles.length] == null || userGroups[i - users.length - roles.length].equals(""))
 				continue;
 			SelectedSubjectItem item = new SelectedSubjectItem();
-			item.setCode((String) userGroups[i - users.length - roles.length]);
-			item.setName((String) userGroups[i - users.length - roles.length]);
+			item.setCode(userGroups[i - users.length - roles.length]);
+			item.setName(userGroups[i - users.length - roles.length]);
 			item.setType("userGroup");
-			((DefaultListModel) selectListModel).setElementAt(item, i);
+			selectListModel.setElementAt(item, i);
 		}
 		selectedSubjects.setModel(selectListModel);
 
@@ -560,9 +558,9 @@ public class RightManagerHelper {
 	public static boolean fillObjectInfo(AbstractUIFunclet funclet, List<GrandValue> values) {
 		JPanel conditionPanel = funclet.getRightMainPanel().getRightRulePanel();
 		QueryTemplate qt = null;
-		if ((Object) conditionPanel instanceof ConditionPanel) {
-			ConditionPanel conditionPane = ((ConditionPanel) (Object) conditionPanel);
-			qt = ((ConditionPanel) (Object) conditionPanel).getQT();
+		if (conditionPanel instanceof ConditionPanel) {
+			ConditionPanel conditionPane = ((ConditionPanel) conditionPanel);
+			qt = ((ConditionPanel) conditionPanel).getQT();
 			String checkInfo = Tool.checkQT(qt);
 			if (!checkInfo.equals("OK")) {
 				return false;
@@ -580,7 +578,7 @@ public class RightManagerHelper {
 			for (int i = 0; i < values.size(); i++) {
 				values.get(i).ruleName = funclet.getRightMainPanel().getRuleName();
 				values.get(i).ruleType = funclet.getRightMainPanel().getRuleType();
-				if (!((ConditionPanel) (Object) conditionPanel).isLinkTypeSelected()) {
+				if (!((ConditionPanel) conditionPanel).isLinkTypeSelected()) {
 
 					Document doc = conditionPane.getSeniorTreeDoc();
 					if (doc == null)

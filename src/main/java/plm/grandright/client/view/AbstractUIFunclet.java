@@ -494,7 +494,7 @@ public class AbstractUIFunclet extends VCIBasePanel implements IModuleShow{
 	 */
 	public void initLcOfOperationPanel(BtmItem btmName){
 		//清空所有的已经渲染出来的详细信息
-		((RelationAndLifeCycleOpPanel)this.getRightMainPanel().getRelationAndLifeCycleOpPanel()).removeAll();
+		this.getRightMainPanel().getRelationAndLifeCycleOpPanel().removeAll();
 
 		/*
 		 * ============基本信息参数============begin
@@ -543,7 +543,6 @@ public class AbstractUIFunclet extends VCIBasePanel implements IModuleShow{
 				//循环选项
 				Iterator<String> iterator = keys.iterator();
 				while(iterator.hasNext()){
-					JCheckBox boxjob = new JCheckBox();
 					String key = iterator.next();
 					rloperations.add(links[i].name+"."+linkActions.get(key));
 					rloperationsChina.add(links[i].name+"."+key);
