@@ -109,15 +109,15 @@ public class RuleTest {
 		AbstractUIFunclet funclet = newFunclet();
 		RightMainPanel main = funclet.getRightMainPanel();
 		clickType(funclet, "Drawing");
-		assertFalse(main.getRuleTypeCombbox().isEnabled());
+		assertFalse(main.getRuleTypeComboBox().isEnabled());
 		press(funclet, "新增");
-		assertTrue(main.getRuleNameTextField().isEnabled() && main.getRuleTypeCombbox().isEnabled());
+		assertTrue(main.getRuleNameTextField().isEnabled() && main.getRuleTypeComboBox().isEnabled());
 
 		clickType(funclet, "Drawing");
 		assertEquals(Arrays.asList("请选择要编辑的规则信息"), press(funclet, "编辑"));
 		selectRule(funclet, "Drawing", "edit-rule");
 		press(funclet, "编辑");
-		assertTrue(main.getRuleTypeCombbox().isEnabled());
+		assertTrue(main.getRuleTypeComboBox().isEnabled());
 		assertFalse(main.getRuleNameTextField().isEnabled());
 	}
 
@@ -138,7 +138,7 @@ public class RuleTest {
 		assertEquals(Arrays.asList("保存成功"), press(funclet, "保存"));
 
 		boolean stored = false;
-		for (GrandValue value : RightManagerHelper.getGrandRightServicer().query("StdPart"))
+		for (GrandValue value : RightManagerHelper.getGrandRightService().query("StdPart"))
 			stored |= value.ruleName.equals("save-rule") && value.identifier.equals("StdPart_modify") && value.isGrand == '1' && value.users.equals("3,");
 		assertTrue(stored);
 		assertEquals(Boolean.TRUE, main.getRuleTable().getValueAt(ruleRow(funclet, "save-rule"), main.getRuleTable().getColumnModel().getColumnIndex("修改")));
@@ -167,7 +167,7 @@ public class RuleTest {
 		selectRule(funclet, "StdPart", "del-a");
 		assertEquals(Arrays.asList("确认是否删除授权规则\"del-a\""), press(funclet, "删除"));
 		assertEquals(rows - 1, table.getRowCount());
-		for (GrandValue value : RightManagerHelper.getGrandRightServicer().query("StdPart"))
+		for (GrandValue value : RightManagerHelper.getGrandRightService().query("StdPart"))
 			assertFalse(value.ruleName.equals("del-a"));
 		for (int row = 0; row < table.getRowCount(); row++)
 			assertEquals(table.getValueAt(row, 0), ((BooleanTableModel) table.getModel()).getConditionValueAt(row).get(0).ruleName);

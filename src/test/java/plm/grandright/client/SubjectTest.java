@@ -88,7 +88,7 @@ public class SubjectTest {
 		addSubject(main, main.getUserGroupTable(), "RD");
 		press(funclet, "保存");
 		GrandValue value = null;
-		for (GrandValue v : RightManagerHelper.getGrandRightServicer().query("Part"))
+		for (GrandValue v : RightManagerHelper.getGrandRightService().query("Part"))
 			value = v.ruleName.equals("subject-rule") ? v : value;
 		assertEquals(Arrays.asList("1,", "设计员,", "RD,"), Arrays.asList(value.users, value.roles, value.userGroups));
 

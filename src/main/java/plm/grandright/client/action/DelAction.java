@@ -53,7 +53,7 @@ public class DelAction extends Action {
 			return;
 		boolean isTrue = false;
 		try {
-			isTrue = RightManagerHelper.getGrandRightServicer().deleteTypeRule(this.getType(gv.identifier), gv.ruleName);
+			isTrue = RightManagerHelper.getGrandRightService().deleteTypeRule(this.getType(gv.identifier), gv.ruleName);
 		} catch (Exception e) {
 			JOptionPane.showMessageDialog(LogonApplication.frame, e.getMessage(), "错误提示", JOptionPane.ERROR_MESSAGE);
 			return;

@@ -50,13 +50,13 @@ public class SaveRuleAction extends Action {
 			//调用后台保存授权数据
 			boolean isTrue = false;
 			try {
-				isTrue = RightManagerHelper.getGrandRightServicer().deleteTypeRule(btm.name, values.get(0).ruleName);
+				isTrue = RightManagerHelper.getGrandRightService().deleteTypeRule(btm.name, values.get(0).ruleName);
 			} catch (Exception e) {
 				JOptionPane.showMessageDialog(LogonApplication.frame, e.getMessage(), "错误提示", JOptionPane.ERROR_MESSAGE);
 				return;
 			}
 			try {
-				isTrue = RightManagerHelper.getGrandRightServicer().save(values.toArray(new GrandValue[values.size()]));
+				isTrue = RightManagerHelper.getGrandRightService().save(values.toArray(new GrandValue[values.size()]));
 			} catch (Exception e) {
 				JOptionPane.showMessageDialog(LogonApplication.frame, e instanceof VCIError ? ((VCIError)e).error_message[0] : e.getMessage(), "错误提示", JOptionPane.ERROR_MESSAGE);
 				return;

@@ -36,7 +36,7 @@ public class BooleanTableModel extends DefaultTableModel {
 		return conditionValues.get(row);
 	}
 
-	public void RemoveAllConditionValue() {
+	public void removeAllConditionValue() {
 		conditionValues.clear();
 	}
 

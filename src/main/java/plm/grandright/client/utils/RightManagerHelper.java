@@ -96,9 +96,9 @@ public class RightManagerHelper {
 	}
 
 	/**
-	 * grandRightServicer corba 服务器
+	 * grandRightService corba 服务器
 	 */
-	public static GrandRightService getGrandRightServicer() throws VCIError {
+	public static GrandRightService getGrandRightService() throws VCIError {
 		if (grandRightService != null)
 			return grandRightService;
 		try {
@@ -134,7 +134,7 @@ public class RightManagerHelper {
 
 		GrandValue[] dataSets = null;
 		try {
-			dataSets = getGrandRightServicer().query(typeName);
+			dataSets = getGrandRightService().query(typeName);
 		} catch (Throwable e) {
 			JOptionPane.showMessageDialog(LogonApplication.frame, ((VCIError) e).error_message[0], "错误提示", JOptionPane.ERROR_MESSAGE);
 		}
@@ -146,11 +146,11 @@ public class RightManagerHelper {
 		BooleanTableModel ruleModel = (BooleanTableModel) funclet.getRightMainPanel().getRuleTable().getModel();
 		funclet.getRightMainPanel().getRuleTable().removeAll();
 		setRuleTableHeader(funclet, values, typeName);
-		setColunmData(funclet, values, typeName);
+		setColumnData(funclet, values, typeName);
 		funclet.getRightMainPanel().getRuleTable().setModel(ruleModel);
 	}
 
-	private static void setColunmData(AbstractUIFunclet funclet, GrandValue[] values, String typeName) {
+	private static void setColumnData(AbstractUIFunclet funclet, GrandValue[] values, String typeName) {
 		BooleanTableModel ruleModel = (BooleanTableModel) funclet.getRightMainPanel().getRuleTable().getModel();
 		Map<String, List<GrandValue>> splitRuleMap = splitRuleByName(values);
 		int row = 0;
@@ -367,14 +367,14 @@ public class RightManagerHelper {
 			return;
 		funclet.getRightMainPanel().setRuleType(value.ruleType);
 		if (value.ruleType.equals("3") || value.ruleType.equals("1")) {
-			ConditionPanel conditonPanel = (ConditionPanel) funclet.getRightMainPanel().getRightRulePanel();
-			if (conditonPanel instanceof ConditionPanel) {// 如果是QT，否则是无条件
-				if ((conditonPanel.getRadioBtm().isSelected() && isBtm(funclet, value)) || (conditonPanel.getRadioLinkType().isSelected() && !isBtm(funclet, value))) {
-					conditonPanel.setQTUI(getQtWraper(value, typeName, conditonPanel));
-					conditonPanel.updateUI();
+			ConditionPanel conditionPanel = (ConditionPanel) funclet.getRightMainPanel().getRightRulePanel();
+			if (conditionPanel instanceof ConditionPanel) {// 如果是QT，否则是无条件
+				if ((conditionPanel.getRadioBtm().isSelected() && isBtm(funclet, value)) || (conditionPanel.getRadioLinkType().isSelected() && !isBtm(funclet, value))) {
+					conditionPanel.setQTUI(getQtWrapper(value, typeName, conditionPanel));
+					conditionPanel.updateUI();
 				}
-				addRadioListener(funclet, selectedRow, typeName, conditonPanel.getRadioBtm());
-				addRadioListener(funclet, selectedRow, typeName, conditonPanel.getRadioLinkType());
+				addRadioListener(funclet, selectedRow, typeName, conditionPanel.getRadioBtm());
+				addRadioListener(funclet, selectedRow, typeName, conditionPanel.getRadioLinkType());
 			}
 		}
 		funclet.getRightMainPanel().getRuleNameTextField().setText(value.ruleName);
@@ -382,8 +382,8 @@ public class RightManagerHelper {
 
 	private static boolean isBtm(AbstractUIFunclet funclet, GrandValue value) {
 
-		ConditionPanel conditonPanel = (ConditionPanel) funclet.getRightMainPanel().getRightRulePanel();
-		int flag = conditonPanel.getRadioFlag();
+		ConditionPanel conditionPanel = (ConditionPanel) funclet.getRightMainPanel().getRightRulePanel();
+		int flag = conditionPanel.getRadioFlag();
 		if (flag == 0 && value != null && value.ruleText != null && !value.ruleText.equals("")) {
 			return true;
 		} else if (flag == 1 && value != null && value.seniorRuleText != null && !value.seniorRuleText.equals("")) {
@@ -413,10 +413,10 @@ public class RightManagerHelper {
 					BtmItem btm = getResourceType(funclet);
 					if (btm == null || value == null)
 						return;
-					ConditionPanel conditonPanel = (ConditionPanel) funclet.getRightMainPanel().getRightRulePanel();
-					if ((conditonPanel.getRadioBtm().isSelected() && isBtm(funclet, value)) || (conditonPanel.getRadioLinkType().isSelected() && !isBtm(funclet, value))) {
-						conditonPanel.setQTUI(getQtWraper(value, typeName, conditonPanel));
-						conditonPanel.updateUI();
+					ConditionPanel conditionPanel = (ConditionPanel) funclet.getRightMainPanel().getRightRulePanel();
+					if ((conditionPanel.getRadioBtm().isSelected() && isBtm(funclet, value)) || (conditionPanel.getRadioLinkType().isSelected() && !isBtm(funclet, value))) {
+						conditionPanel.setQTUI(getQtWrapper(value, typeName, conditionPanel));
+						conditionPanel.updateUI();
 					}
 				} catch (Exception ex) {
 					ex.printStackTrace();
@@ -426,11 +426,11 @@ public class RightManagerHelper {
 		radioBtn.addItemListener(old);
 	}
 
-	private static QTWrapper getQtWraper(GrandValue value, String typeName, ConditionPanel conditonPanel) {
+	private static QTWrapper getQtWrapper(GrandValue value, String typeName, ConditionPanel conditionPanel) {
 		QTWrapper qtWrapper = new QTWrapper();
 		qtWrapper.btmName = typeName;
 		qtWrapper.qtName = value.ruleName;
-		if (!conditonPanel.isLinkTypeSelected()) {
+		if (!conditionPanel.isLinkTypeSelected()) {
 			qtWrapper.qtText = value.ruleText;
 			qtWrapper.qtUIText = value.seniorRuleText;
 			if (value.seniorRuleText != null && !value.seniorRuleText.equals(""))
@@ -703,7 +703,7 @@ public class RightManagerHelper {
 
 	public static void clear(AbstractUIFunclet funclet) {
 		BooleanTableModel ruleModel = (BooleanTableModel) funclet.getRightMainPanel().getRuleTable().getModel();
-		ruleModel.RemoveAllConditionValue();
+		ruleModel.removeAllConditionValue();
 		ruleModel.setRowCount(0);
 	}
 

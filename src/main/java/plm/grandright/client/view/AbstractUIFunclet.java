@@ -191,9 +191,9 @@ public class AbstractUIFunclet extends VCIBasePanel implements IModuleShow{
 		EditAction edit = new EditAction("编辑");
 		edit.setDragEnable(true);
 		edit.setFunclet(this);
-		RefreshAction modify = new RefreshAction("刷新");
-		modify.setFunclet(this);
-		modify.setDragEnable(true);
+		RefreshAction refresh = new RefreshAction("刷新");
+		refresh.setFunclet(this);
+		refresh.setDragEnable(true);
 		DelAction del = new DelAction("删除");
 		del.setFunclet(this);
 		del.setDragEnable(true);
@@ -206,7 +206,7 @@ public class AbstractUIFunclet extends VCIBasePanel implements IModuleShow{
 		checkRight.setDragEnable(true);
 
 		getRightMainPanel().getRightCenterToolBar().add(add);
-		getRightMainPanel().getRightCenterToolBar().add(modify);
+		getRightMainPanel().getRightCenterToolBar().add(refresh);
 		getRightMainPanel().getRightCenterToolBar().add(del);
 		getRightMainPanel().getRightCenterToolBar().add(save);
 		getRightMainPanel().getRightCenterToolBar().add(edit);
@@ -224,9 +224,9 @@ public class AbstractUIFunclet extends VCIBasePanel implements IModuleShow{
 		//显示操作选择按钮
 		OpsAllClearAction clear = new OpsAllClearAction("清空");
 		clear.setFunclet(this);
-		OpsAllSelectAction allSelelct = new OpsAllSelectAction("全选");
-		allSelelct.setFunclet(this);
-		getRightMainPanel().setOperationActions(new JButton[]{clear, allSelelct});
+		OpsAllSelectAction allSelect = new OpsAllSelectAction("全选");
+		allSelect.setFunclet(this);
+		getRightMainPanel().setOperationActions(new JButton[]{clear, allSelect});
 		
 		enable(false);
 		
@@ -284,7 +284,7 @@ public class AbstractUIFunclet extends VCIBasePanel implements IModuleShow{
 			
 			@Override
 			public void actionPerformed(ActionEvent e) {
-				String test = textField.getText().trim();
+				String typeName = textField.getText().trim();
 				DefaultTreeModel model = (DefaultTreeModel)resourceTree.getModel();
 				model.reload();
 
@@ -294,7 +294,7 @@ public class AbstractUIFunclet extends VCIBasePanel implements IModuleShow{
 					DefaultMutableTreeNode element = (DefaultMutableTreeNode)enumeration.nextElement();
 					if(element.getUserObject() instanceof BtmItemWrapper){
 						BtmItemWrapper wrapper = (BtmItemWrapper)element.getUserObject();
-						if(wrapper!=null&&wrapper.btmItem!=null&&wrapper.btmItem.name.equals(test)){
+						if(wrapper!=null&&wrapper.btmItem!=null&&wrapper.btmItem.name.equals(typeName)){
 							TreeNode[] path = element.getPath();
 							TreePath treePath = new TreePath(path);
 							resourceTree.setSelectionPath(treePath);
@@ -303,10 +303,10 @@ public class AbstractUIFunclet extends VCIBasePanel implements IModuleShow{
 					}
 				}
 				
-				if(test.equals("")){
+				if(typeName.equals("")){
 					JOptionPane.showMessageDialog(LogonApplication.frame, "请输入业务类型","提示",JOptionPane.INFORMATION_MESSAGE);
 				}else{
-					JOptionPane.showMessageDialog(LogonApplication.frame, "{ " + test + " }" + "业务类型不存在","提示",JOptionPane.INFORMATION_MESSAGE);
+					JOptionPane.showMessageDialog(LogonApplication.frame, "{ " + typeName + " }" + "业务类型不存在","提示",JOptionPane.INFORMATION_MESSAGE);
 				}
 			}
 			
@@ -317,7 +317,7 @@ public class AbstractUIFunclet extends VCIBasePanel implements IModuleShow{
 			@Override
 			public void actionPerformed(ActionEvent e) {
 				JTextField text = (JTextField)e.getSource();
-				String test = text.getText().trim();
+				String typeName = text.getText().trim();
 				DefaultTreeModel model = (DefaultTreeModel)resourceTree.getModel();
 				model.reload();
 
@@ -327,7 +327,7 @@ public class AbstractUIFunclet extends VCIBasePanel implements IModuleShow{
 					DefaultMutableTreeNode element = (DefaultMutableTreeNode)enumeration.nextElement();
 					if(element.getUserObject() instanceof BtmItemWrapper){
 						BtmItemWrapper wrapper = (BtmItemWrapper)element.getUserObject();
-						if(wrapper!=null&&wrapper.btmItem!=null&&wrapper.btmItem.name.equals(test)){
+						if(wrapper!=null&&wrapper.btmItem!=null&&wrapper.btmItem.name.equals(typeName)){
 							TreeNode[] path = element.getPath();
 							TreePath treePath = new TreePath(path);
 							resourceTree.setSelectionPath(treePath);
@@ -336,10 +336,10 @@ public class AbstractUIFunclet extends VCIBasePanel implements IModuleShow{
 					}
 				}
 				
-				if(test.equals("")){
+				if(typeName.equals("")){
 					JOptionPane.showMessageDialog(LogonApplication.frame, "请输入业务类型","提示",JOptionPane.INFORMATION_MESSAGE);
 				}else{
-					JOptionPane.showMessageDialog(LogonApplication.frame, "{ " + test + " }" + "业务类型不存在","提示",JOptionPane.INFORMATION_MESSAGE);
+					JOptionPane.showMessageDialog(LogonApplication.frame, "{ " + typeName + " }" + "业务类型不存在","提示",JOptionPane.INFORMATION_MESSAGE);
 				}
 				
 				
@@ -355,10 +355,10 @@ public class AbstractUIFunclet extends VCIBasePanel implements IModuleShow{
 		two.setFunclet(this);
 		two.setLevel(2);
 		leftSouthPanel.add(two);
-		ExpandAction third = new ExpandAction("3");
-		third.setFunclet(this);
-		third.setLevel(3);
-		leftSouthPanel.add(third);
+		ExpandAction three = new ExpandAction("3");
+		three.setFunclet(this);
+		three.setLevel(3);
+		leftSouthPanel.add(three);
 		ExpandAction four = new ExpandAction("4");
 		four.setFunclet(this);
 		four.setLevel(4);
@@ -391,7 +391,7 @@ public class AbstractUIFunclet extends VCIBasePanel implements IModuleShow{
 	public void enable(boolean value){
 		//模块右上 规则详细信息
 		getRightMainPanel().getRuleNameTextField().setEnabled(value);
-		getRightMainPanel().getRuleTypeCombbox().setEnabled(value);
+		getRightMainPanel().getRuleTypeComboBox().setEnabled(value);
 		for(JButton button : getRightMainPanel().getSubjectActions()){
 			button.setEnabled(value);
 		}
@@ -490,9 +490,9 @@ public class AbstractUIFunclet extends VCIBasePanel implements IModuleShow{
 
 	/**
 	 * 树形结构中选中树时识别出业务对象显示其流程节点和只显示关联对象内容
-	 * @param btmName
+	 * @param btm
 	 */
-	public void initLcOfOperationPanel(BtmItem btmName){
+	public void initLcOfOperationPanel(BtmItem btm){
 		//清空所有的已经渲染出来的详细信息
 		this.getRightMainPanel().getRelationAndLifeCycleOpPanel().removeAll();
 
@@ -502,10 +502,10 @@ public class AbstractUIFunclet extends VCIBasePanel implements IModuleShow{
 		LinkType[] links = null;
 		LifeCyle lifeCycle = null;
 		try{
-			links = LinkTypeProvider.getInstance().getLinkTypeByBtmName(btmName.name,"from");
+			links = LinkTypeProvider.getInstance().getLinkTypeByBtmName(btm.name,"from");
 			LifeCyle[] lifeCyles= LifeCycleProvider.getInstance().getLifeCyles() ;
 			for(int m=0;m<lifeCyles.length;m++){
-				if(lifeCyles[m].name.equals(btmName.lifeCycle)){
+				if(lifeCyles[m].name.equals(btm.lifeCycle)){
 					lifeCycle=lifeCyles[m];
 					break;
 				}
@@ -528,7 +528,7 @@ public class AbstractUIFunclet extends VCIBasePanel implements IModuleShow{
 		List<String> rloperationsChina  = new ArrayList<String>();
 
 		//获取关联关系专用操作
-		Map<String,String> linkActions = ActionConstants.getInstance().getAllBuinessActionNamesByType2(btmName.name,"link");
+		Map<String,String> linkActions = ActionConstants.getInstance().getAllBuinessActionNamesByType2(btm.name,"link");
 
 		Set<String>keys = null;
 		if(linkActions.size()>0){

@@ -49,7 +49,7 @@ public class RightMainPanel extends JPanel {
 	private JTable ruleTable = new JTable();
 	private JTextField ruleNameTextField = new JTextField(15);
 	//规则类型,下标即编码
-	private JComboBox ruleTypeCombbox = new JComboBox(new String[] { "全部有权", "允许规则", "全部无权", "拒绝规则" });
+	private JComboBox ruleTypeComboBox = new JComboBox(new String[] { "全部有权", "允许规则", "全部无权", "拒绝规则" });
 	//规则条件:允许规则和拒绝规则为ConditionPanel
 	private JPanel rightRulePanel = new JPanel();
 	private JPanel ruleConditionPanel = new JPanel(new BorderLayout());
@@ -100,11 +100,11 @@ public class RightMainPanel extends JPanel {
 		namePanel.add(new JLabel("规则名称"));
 		namePanel.add(ruleNameTextField);
 		namePanel.add(new JLabel("规则类型"));
-		namePanel.add(ruleTypeCombbox);
+		namePanel.add(ruleTypeComboBox);
 		panel.add(namePanel, BorderLayout.NORTH);
 		ruleConditionPanel.add(rightRulePanel);
 		panel.add(ruleConditionPanel, BorderLayout.CENTER);
-		ruleTypeCombbox.addActionListener(new ActionListener() {
+		ruleTypeComboBox.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
 				ruleConditionPanel.remove(rightRulePanel);
 				if (getRuleType().equals("1") || getRuleType().equals("3")) {
@@ -212,8 +212,8 @@ public class RightMainPanel extends JPanel {
 		return ruleNameTextField;
 	}
 
-	public JComboBox getRuleTypeCombbox() {
-		return ruleTypeCombbox;
+	public JComboBox getRuleTypeComboBox() {
+		return ruleTypeComboBox;
 	}
 
 	public String getRuleName() {
@@ -222,11 +222,11 @@ public class RightMainPanel extends JPanel {
 
 	/** 规则类型编码:0 全部有权,1 允许规则,2 全部无权,3 拒绝规则 */
 	public String getRuleType() {
-		return String.valueOf(ruleTypeCombbox.getSelectedIndex());
+		return String.valueOf(ruleTypeComboBox.getSelectedIndex());
 	}
 
 	public void setRuleType(String ruleType) {
-		ruleTypeCombbox.setSelectedIndex(Integer.parseInt(ruleType));
+		ruleTypeComboBox.setSelectedIndex(Integer.parseInt(ruleType));
 	}
 
 	public JPanel getRightRulePanel() {
