@@ -33,7 +33,7 @@ public class ActionConstants {
 	 * @param type - 业务类型
 	 * @param typeType - business 业务类型动作，link 链接类型动作
 	 */
-	public Map<String, String> getAllBuinessActionNamesByType2(String type, String typeType) {
+	public Map<String, String> getAllActionNamesByType(String type, String typeType) {
 		Map<String, String> actions = new LinkedHashMap<String, String>();
 		actions.put("查询", "query");
 		for (PLAction action : getAllPLActionEntityByType(type)) {

@@ -482,8 +482,8 @@ public class AbstractUIFunclet extends VCIBasePanel implements IModuleShow{
 		 *=========操作类型显示==================begin
 		 */
 		//将需要显示的操作都查询出来 通用操作
-		Map<String,String> operations2 = ActionConstants.getInstance().getAllBuinessActionNamesByType2(typeName,"business");
-		((OrdinaryOpPanel)this.getRightMainPanel().getOrdinaryOpPanel()).setOperations2(operations2);
+		Map<String,String> operations = ActionConstants.getInstance().getAllActionNamesByType(typeName,"business");
+		((OrdinaryOpPanel)this.getRightMainPanel().getOrdinaryOpPanel()).setOperations(operations);
 		/*=========操作类型显示==================end*/
 	}
 
@@ -528,7 +528,7 @@ public class AbstractUIFunclet extends VCIBasePanel implements IModuleShow{
 		List<String> rloperationsChina  = new ArrayList<String>();
 
 		//获取关联关系专用操作
-		Map<String,String> linkActions = ActionConstants.getInstance().getAllBuinessActionNamesByType2(btm.name,"link");
+		Map<String,String> linkActions = ActionConstants.getInstance().getAllActionNamesByType(btm.name,"link");
 
 		Set<String>keys = null;
 		if(linkActions.size()>0){

@@ -27,7 +27,7 @@ public class OrdinaryOpPanel extends JPanel {
 	 * Description : 显示操作
 	 * @param operations - 名称到编码
 	 */
-	public void setOperations2(Map<String, String> operations) {
+	public void setOperations(Map<String, String> operations) {
 		removeAll();
 		for (Map.Entry<String, String> op : operations.entrySet()) {
 			JCheckBox cb = new JCheckBox(op.getKey());

@@ -20,6 +20,6 @@ public class RelationAndLifeCycleOpPanel extends OrdinaryOpPanel {
 		Map<String, String> operations = new LinkedHashMap<String, String>();
 		for (int i = 0; i < codes.length; i++)
 			operations.put(i < names.length ? names[i] : codes[i], codes[i]);
-		setOperations2(operations);
+		setOperations(operations);
 	}
 }
